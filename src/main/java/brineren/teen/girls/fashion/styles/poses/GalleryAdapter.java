@@ -68,17 +68,17 @@ public class GalleryAdapter extends BaseAdapter {
 
         if (convertView == null) {
             imageView = new ImageView(context);
-            // The layout size is set only when a new view is created. A recycled view keeps the
-            // landscape or portrait box of the image it showed before.
-            if (bmp.getWidth() > bmp.getHeight()) {
-                imageView.setLayoutParams(new AbsListView.LayoutParams(180, 150));
-            } else {
-                imageView.setLayoutParams(new AbsListView.LayoutParams(150, 180));
-            }
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             imageView.setPadding(8, 8, 8, 8);
         } else {
             imageView = (ImageView) convertView;
+        }
+        // The layout size is set for each image, so a recycled view gets the landscape or
+        // portrait box of the image it shows now.
+        if (bmp.getWidth() > bmp.getHeight()) {
+            imageView.setLayoutParams(new AbsListView.LayoutParams(180, 150));
+        } else {
+            imageView.setLayoutParams(new AbsListView.LayoutParams(150, 180));
         }
 
         // The thumbnail is scaled to 150x120 or 120x150 to match its orientation, which is smaller
