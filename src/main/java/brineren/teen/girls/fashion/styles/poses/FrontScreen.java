@@ -83,9 +83,9 @@ public class FrontScreen extends Activity implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View view) {
 
-        switch (arg0.getId()) {
+        switch (view.getId()) {
             case R.id.start:
 
                 // Only API levels above 21 ask for the camera permission at run time; on level 21

@@ -48,7 +48,7 @@ public class GalleryAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int arg0) {
+    public Object getItem(int position) {
         // getItem and getItemId return placeholders; items are found only through their position
         // in imageList.
         return null;
@@ -92,7 +92,7 @@ public class GalleryAdapter extends BaseAdapter {
         imageView.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
                 showCustomImageDialog(position);
             }
         });
