@@ -64,10 +64,10 @@ public class FrontScreen extends Activity implements View.OnClickListener {
 
         setContentView(R.layout.frntscreen);
 
-        start = (ImageView) findViewById(R.id.start);
+        start = findViewById(R.id.start);
         start.setOnClickListener(this);
 
-        work = (ImageView) findViewById(R.id.myWork);
+        work = findViewById(R.id.myWork);
         work.setOnClickListener(this);
 
         _btn_privacy_policy = findViewById(R.id.tv_privacy_policy);

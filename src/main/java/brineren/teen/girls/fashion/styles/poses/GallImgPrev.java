@@ -12,7 +12,7 @@ public class GallImgPrev extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.gall_img_prev);
 
-        ImageView image = (ImageView) findViewById(R.id.prev_image);
+        ImageView image = findViewById(R.id.prev_image);
         image.setImageBitmap(BitmapFactory.decodeFile(getIntent().getStringExtra("prev_image")));
     }
 }

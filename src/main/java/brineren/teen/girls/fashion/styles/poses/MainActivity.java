@@ -37,7 +37,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
         findViewById(R.id.camera).setOnClickListener(this);
         findViewById(R.id.gallery).setOnClickListener(this);
-        photo = (ImageView) findViewById(R.id.photo);
+        photo = findViewById(R.id.photo);
     }
 
     @Override
