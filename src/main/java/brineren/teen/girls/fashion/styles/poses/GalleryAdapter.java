@@ -44,7 +44,7 @@ public class GalleryAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return this.imageList.size();
+        return imageList.size();
     }
 
     @Override
