@@ -90,7 +90,7 @@ public class FrontScreen extends Activity implements View.OnClickListener {
 
                 // Only API levels above 21 ask for the camera permission at run time; on level 21
                 // and below the main screen opens directly.
-                if (Build.VERSION.SDK_INT > 21) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
                     // Only CAMERA is checked, but CAMERA and both storage permissions are
                     // requested together under code 1002.
                     if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CAMERA)
