@@ -42,7 +42,7 @@ public class FrontScreen extends Activity implements View.OnClickListener {
     SharedPreferences.Editor edit;
     InterstitialAd inter;
 
-    TextView _btn_privacy_policy;
+    TextView _tv_privacy_policy;
 
     AdRequest adrequest;
 
@@ -70,8 +70,8 @@ public class FrontScreen extends Activity implements View.OnClickListener {
         work = findViewById(R.id.myWork);
         work.setOnClickListener(this);
 
-        _btn_privacy_policy = findViewById(R.id.tv_privacy_policy);
-        _btn_privacy_policy.setOnClickListener(this);
+        _tv_privacy_policy = findViewById(R.id.tv_privacy_policy);
+        _tv_privacy_policy.setOnClickListener(this);
     }
 
     private void requestNewInterstitial() {
