@@ -19,7 +19,7 @@ import java.util.ArrayList;
 
 public class GalleryAdapter extends BaseAdapter {
     /**
-     * The list is static, so every adapter instance and getImageId share one list. Clearing it in
+     * The list is static, so every adapter instance and getImagePath share one list. Clearing it in
      * one place empties it everywhere.
      */
     public static ArrayList<String> imageList = new ArrayList<String>();
@@ -38,7 +38,7 @@ public class GalleryAdapter extends BaseAdapter {
         imageList.add(path);
     }
 
-    public static String getImageId(int position) {
+    public static String getImagePath(int position) {
         return imageList.get(position);
     }
 
@@ -142,7 +142,7 @@ public class GalleryAdapter extends BaseAdapter {
                 //Preview the image
                 dialog.dismiss();
                 Intent activityChangeIntent = new Intent(context, GallImgPrev.class);
-                activityChangeIntent.putExtra("prev_image", getImageId(pos));
+                activityChangeIntent.putExtra("prev_image", getImagePath(pos));
                 context.startActivity(activityChangeIntent);
             }
         });

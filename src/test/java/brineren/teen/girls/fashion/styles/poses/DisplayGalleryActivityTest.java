@@ -42,7 +42,7 @@ public class DisplayGalleryActivityTest {
         grid = (GridView) gallery.findViewById(R.id.grid);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, grid.getChildCount());
-        first = new File(GalleryAdapter.getImageId(0));
+        first = new File(GalleryAdapter.getImagePath(0));
     }
 
     /** Taps the first thumbnail, then the dialog's view, which closes the dialog. */
