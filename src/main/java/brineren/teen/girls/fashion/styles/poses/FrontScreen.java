@@ -156,8 +156,7 @@ public class FrontScreen extends Activity implements View.OnClickListener {
         AlertDialog.Builder ad = new AlertDialog.Builder(FrontScreen.this);
         ad.setIcon(android.R.drawable.ic_dialog_alert);
         ad.setTitle(getString(R.string.please_confirm));
-        String message = getString(R.string.youwantexit);
-        ad.setMessage(message);
+        ad.setMessage(getString(R.string.youwantexit));
         ad.setPositiveButton(getString(R.string.yes), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 if (isNetworkAvailable()) {
