@@ -74,18 +74,14 @@ public class GalleryAdapter extends BaseAdapter {
             imageView = (ImageView) convertView;
         }
         // The layout size is set for each image, so a recycled view gets the landscape or
-        // portrait box of the image it shows now.
+        // portrait box of the image it shows now. The thumbnail is scaled to 150x120 or 120x150
+        // to match its orientation, which is smaller than the 180x150 cell, and CENTER_CROP fills
+        // the rest.
         if (bmp.getWidth() > bmp.getHeight()) {
             imageView.setLayoutParams(new AbsListView.LayoutParams(180, 150));
-        } else {
-            imageView.setLayoutParams(new AbsListView.LayoutParams(150, 180));
-        }
-
-        // The thumbnail is scaled to 150x120 or 120x150 to match its orientation, which is smaller
-        // than the 180x150 cell, and CENTER_CROP fills the rest.
-        if (bmp.getWidth() > bmp.getHeight()) {
             bmp = Bitmap.createScaledBitmap(bmp, 150, 120, false);
         } else {
+            imageView.setLayoutParams(new AbsListView.LayoutParams(150, 180));
             bmp = Bitmap.createScaledBitmap(bmp, 120, 150, false);
         }
 
